@@ -2,6 +2,7 @@ package com.synelin.InfiniteFarm;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -148,12 +149,16 @@ public class ApiCollector
 		
 		String[] tos = { "help@mail.example" };
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		// EXTRA_EMAIL takes a String array of recipients, not a single string.
 		emailIntent.putExtra(Intent.EXTRA_EMAIL, tos);
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
 		emailIntent.putExtra(Intent.EXTRA_TEXT, body);
-		// Throws ActivityNotFoundException if no installed app accepts the intent.
-		activity.startActivity(emailIntent);
+		// With no installed app that accepts the intent, nothing opens.
+		try {
+			activity.startActivity(emailIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
 
@@ -85,8 +87,18 @@ public class ApiCollectorTest
 	}
 
 	@Test
-	public void sendEMailStartsSupportMail()
+	public void sendEMailStartsSupportMail() throws Exception
 	{
+		// Without a mail app nothing starts and the game goes on; a mail app taking text/plain matches.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		ApiCollector.getInstance().sendEMail(activity, "hello");
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		ComponentName mailApp = new ComponentName("mail.example", "mail.example.Compose");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataType("text/plain");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, filter);
 		ApiCollector.getInstance().sendEMail(activity, "hello");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, intent.getAction());
