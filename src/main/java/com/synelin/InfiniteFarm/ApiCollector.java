@@ -123,9 +123,9 @@ public class ApiCollector
 		// 32 hex characters.
 		long curTime = System.currentTimeMillis();
 		StringBuilder stbInstallUid = new StringBuilder(Long.toString(curTime));
-		UUID InstalluuId = java.util.UUID.randomUUID();
+		UUID installUuid = UUID.randomUUID();
 		stbInstallUid.append("_");
-		stbInstallUid.append( InstalluuId.toString().replaceAll("-","") );
+		stbInstallUid.append( installUuid.toString().replaceAll("-","") );
 		
 		String stringModel = android.os.Build.MODEL;			//단말 모델명
                    
