@@ -140,7 +140,7 @@ public class ApiCollector
 			e.printStackTrace();
 		}
 		String title = "무한의 계단 문의 ver" + versionName;
-		String body = String.format("");
+		String body = "";
 		// The body opens with two blank lines, followed by the model and OS version lines.
 		body += "\n\n";
 		body += "Model : " + stringModel + "\n";
